@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,7 @@ public class MainActivityTest {
     private static final int[][] ROWS = {
             {R.id.vsu, R.id.vsu2}, {R.id.sv, R.id.sv2}, {R.id.un, R.id.un2}, {R.id.nor, R.id.nor2},
             {R.id.ov, R.id.ov2}, {R.id.oc1, R.id.oc2}, {R.id.occ1, R.id.occ2}, {R.id.occc1, R.id.occc2}};
-    private static final int NORMAL = 3, OVERWEIGHT = 4, OBESE_III = 7;
+    private static final int SEVERE = 1, NORMAL = 3, OVERWEIGHT = 4, OBESE_III = 7;
 
     private MainActivity activity;
 
@@ -94,7 +93,7 @@ public class MainActivityTest {
     public void lowerBoundsAreInclusiveAndOldHighlightClears() {
         // A height of 100 cm makes the BMI equal to the weight.
         enter("100", "16");
-        assertHighlighted(1, R.color.red);
+        assertHighlighted(SEVERE, R.color.red);
         enter(null, "18.5");
         assertHighlighted(NORMAL, R.color.green);
         enter(null, "25");
@@ -146,7 +145,6 @@ public class MainActivityTest {
 
     /** Chooses an item of the toolbar's real menu and returns the activity it starts. */
     private Intent choose(int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = activity.findViewById(R.id.app_bar);
         toolbar.getMenu().performIdentifierAction(itemId, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
