@@ -19,4 +19,11 @@ public class AdView extends View {
     public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
     }
+
+    /** Releases the banner: it leaves its slot. */
+    public void destroy() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
 }

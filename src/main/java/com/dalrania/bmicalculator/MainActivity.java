@@ -36,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
      * previous value while input is incomplete.
      */
     double bmi;
+    AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
         // The banner is built in code and attached to banner_container, so the layout must provide
         // that LinearLayout or addView fails. It is added to the container before loadAd is
         // called.
-        AdView adView= new AdView(this, "YOUR_PLACEMENT_ID",
+        adView= new AdView(this, "YOUR_PLACEMENT_ID",
                 AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer= (LinearLayout)findViewById(R.id.banner_container);
         adContainer.addView(adView);
@@ -118,6 +119,12 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +31,13 @@ public class MainActivityTest {
             {R.id.ov, R.id.ov2}, {R.id.oc1, R.id.oc2}, {R.id.occ1, R.id.occ2}, {R.id.occc1, R.id.occc2}};
     private static final int SEVERE = 1, NORMAL = 3, OVERWEIGHT = 4, OBESE_III = 7;
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -50,6 +53,8 @@ public class MainActivityTest {
         LinearLayout banner = activity.findViewById(R.id.banner_container);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
+        controller.destroy();
+        assertEquals("the banner is released with the screen", 0, banner.getChildCount());
     }
 
     @Test
