@@ -43,38 +43,38 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
 
-        height = (EditText) findViewById(R.id.height);
-        weight = (EditText) findViewById(R.id.weight);
+        height = findViewById(R.id.height);
+        weight = findViewById(R.id.weight);
 
-        vsu = (TextView) findViewById(R.id.vsu);
-        vsu2 = (TextView) findViewById(R.id.vsu2);
-        tv = (TextView) findViewById(R.id.show);
-        sv = (TextView) findViewById(R.id.sv);
-        sv2 = (TextView) findViewById(R.id.sv2);
-        un = (TextView) findViewById(R.id.un);
-        un2 = (TextView) findViewById(R.id.un2);
+        vsu = findViewById(R.id.vsu);
+        vsu2 = findViewById(R.id.vsu2);
+        tv = findViewById(R.id.show);
+        sv = findViewById(R.id.sv);
+        sv2 = findViewById(R.id.sv2);
+        un = findViewById(R.id.un);
+        un2 = findViewById(R.id.un2);
 
-        nor = (TextView) findViewById(R.id.nor);
-        nor2 = (TextView) findViewById(R.id.nor2);
-        ov = (TextView) findViewById(R.id.ov);
-        ov2 = (TextView) findViewById(R.id.ov2);
-        oc1 = (TextView) findViewById(R.id.oc1);
-        oc2 = (TextView) findViewById(R.id.oc2);
+        nor = findViewById(R.id.nor);
+        nor2 = findViewById(R.id.nor2);
+        ov = findViewById(R.id.ov);
+        ov2 = findViewById(R.id.ov2);
+        oc1 = findViewById(R.id.oc1);
+        oc2 = findViewById(R.id.oc2);
 
-        occ1 = (TextView) findViewById(R.id.occ1);
-        occ2 = (TextView) findViewById(R.id.occ2);
-        occc2 = (TextView) findViewById(R.id.occc2);
-        occc1 = (TextView) findViewById(R.id.occc1);
-        occc2 = (TextView) findViewById(R.id.occc2);
+        occ1 = findViewById(R.id.occ1);
+        occ2 = findViewById(R.id.occ2);
+        occc2 = findViewById(R.id.occc2);
+        occc1 = findViewById(R.id.occc1);
+        occc2 = findViewById(R.id.occc2);
         // The banner is built in code and attached to banner_container, so the layout must provide
         // that LinearLayout or addView fails. It is added to the container before loadAd is
         // called.
         adView= new AdView(this, "YOUR_PLACEMENT_ID",
                 AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer= (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer= findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
